@@ -29,7 +29,8 @@ public class ClockManager {
 
     // 時刻が変わった場合に数字画像を読み込む。
     private void applyDigitArray() {
-        String time = AboutClock.getCurrentTimeHH() + AboutClock.getCurrentTimeMM();
+        // One read of the clock, so that hour and minute cannot straddle a turn of the hour.
+        String time = AboutClock.getCurrentTimeYYYYMMDDHHMM().substring(8);
         if (time.equals(nowTime)) {
             return;
         }
