@@ -44,11 +44,11 @@ public class GraphicObjectManager {
 
       //　makeBaseLayerArrayで作成した中から充電状態に応じたインデックスを選択する。
   	  if (mAboutBattery.getPlugged() == BatteryManager.BATTERY_PLUGGED_AC) {
-  		  // Needs at least two rows in graphicObjectParameterArray: row 0 on AC power, row 1 for
-  		  // every other plug state, unplugged included.
+  		  // Row 0 on AC power, row 1 for every other plug state, unplugged included; a one-row
+  		  // graphicObjectParameterArray serves both.
   		  mGraphicObjectArray.add(baseLayerArray.get(0));
   	  } else { 
-  		mGraphicObjectArray.add(baseLayerArray.get(1)); 
+  		mGraphicObjectArray.add(baseLayerArray.get(Math.min(1, baseLayerArray.size() - 1))); 
       }
       
       //　充電状態をセーブ。
