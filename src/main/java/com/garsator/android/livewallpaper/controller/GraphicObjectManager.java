@@ -70,16 +70,16 @@ public class GraphicObjectManager {
   	  for(int i = 0; i < graphicObjectParameterArray.length; i++){
   		  String resource_name = graphicObjectParameterArray[i][0];
   		  // A non-numeric entry throws NumberFormatException while the layers are being built.
-  		  int mode = Integer.parseInt(
+  		  int frameNum = Integer.parseInt(
   				  graphicObjectParameterArray[i][1]);
-  		  int size = Integer.parseInt(
+  		  int frameRate = Integer.parseInt(
   				  graphicObjectParameterArray[i][2]);
-  		  int filter = Integer.parseInt(
+  		  int movementRate = Integer.parseInt(
   				 graphicObjectParameterArray[i][3]);
   		  
   		  GraphicObject record =
   			  new GraphicObject(paintBase, resources, img_times,
-  					  resource_name, mode, size, filter, 
+  					  resource_name, frameNum, frameRate, movementRate, 
   					  StaticParameters.movementArray1);	 
   		  tmpGraphicObjectArray.add(record);
   	  }

@@ -99,18 +99,18 @@ public class LayerManager {
   	  for(int i = 0; i < layerParameterArray.length; i++){
   		  // layerParameterArrayから値を取り出して変数へ保存。
   		  String resource_name = layerParameterArray[i][0];
-  		  int mode = Integer.parseInt(
+  		  int frameNum = Integer.parseInt(
   				  layerParameterArray[i][1]);
-  		  int size = Integer.parseInt(
+  		  int frameRate = Integer.parseInt(
   				  layerParameterArray[i][2]);
-  		  int filter = Integer.parseInt(
+  		  int roopNum = Integer.parseInt(
   				 layerParameterArray[i][3]);
-  		  boolean setable = Boolean.parseBoolean(
+  		  boolean slide = Boolean.parseBoolean(
   				  layerParameterArray[i][4]);
   		  
   		  Layer record =
   			  new Layer(paintBase, resources, resource_name,
-  					  width, height, mode, size, filter, setable);	 
+  					  width, height, frameNum, frameRate, roopNum, slide);	 
   		  tmpLayerArray.add(record);
   		  
   		  // 最初に作成したLayerの倍率を保持

@@ -16,7 +16,7 @@ public class StaticParameters {
 	public static final float POSITION_Y_RATIO = 0.2f;
 	public static final float INTERVAL_RATIO = 0.05f;
 
-    // resource name, mode, size, filter, setable
+    // resource name, frameNum, frameRate, roopNum, slide
 	public final static String[][] layerParameterArray = {
 		{ "v_bg", "1", "50", "-1", "true" },
 		{ "h_bg", "1", "50", "-1", "true" } ,
@@ -24,7 +24,7 @@ public class StaticParameters {
 		{ "ly1_b", "32", "50", "-1", "true" }
 	};
 
-    // resource name, mode, size, filter
+    // resource name, frameNum, frameRate, movementRate
 	public final static String [][] graphicObjectParameterArray = {
 		{"rc", "6", "50", "500"}
 	};
