@@ -57,14 +57,14 @@ public class LayerManager {
 
   	  	// 向き0: index 0と時間帯に応じたレイヤー、それ以外: index 1
   	  	switch (AboutOrientation.getOrientation(width, height)) {
-  	  		case 0:
+  	  		case AboutOrientation.PORTRAIT:
   	  			// Follows the row order of layerParameterArray: 0 v_bg, 1 h_bg, 2 ly1_a, 3 ly1_b.
-  	  			// Orientation 0 draws v_bg under ly1_a (date status 1 or 2) or ly1_b (any other).
+  	  			// Portrait draws v_bg under ly1_a (MORNING or AFTERNOON) or ly1_b (any other status).
   	  			// Other orientations draw h_bg alone.
   	  			mLayerArray.add(baseLayerArray.get(0));
   	  			switch (dateStatus) {
-  	  				case 1:
-  	  				case 2:
+  	  				case AboutClock.MORNING:
+  	  				case AboutClock.AFTERNOON:
   	  					mLayerArray.add(baseLayerArray.get(2));
   	  					// These early returns skip the save at the end, so the state is saved here
   	  					// too. Leaving this out would trigger a rebuild on every frame.

@@ -59,7 +59,7 @@ public class GraphicObject {
 	public void drawSelf(Canvas c){
 		    // a) load image
 			StringBuffer sb = new StringBuffer(prefix);
-			sb.append(String.valueOf("_"));
+			sb.append("_");
 			sb.append(String.valueOf(img_count));
 			String resourceName = new String(sb);
 			// The frame is decoded and scaled again on every call, using the fixed img_times

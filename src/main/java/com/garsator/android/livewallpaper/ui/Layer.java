@@ -58,7 +58,7 @@ public class Layer {
 	 */
 	private void setImgtimes(){
 		StringBuffer sb = new StringBuffer(prefix);
-		sb.append(String.valueOf("_"));
+		sb.append("_");
 		sb.append(String.valueOf(1));
 		resourceName = new String(sb);
 		Bitmap first_image = AboutImage.getBitmapImage(r, resourceName);
@@ -67,9 +67,9 @@ public class Layer {
 		float img_times_width = (float)deviceWidth/img_width;
 		float img_times_height = (float)deviceHeight/img_height;
 		if(img_times_width >= img_times_height){
-			this.img_times = (float)img_times_width;
+			this.img_times = img_times_width;
 		}else{
-			this.img_times = (float)img_times_height;
+			this.img_times = img_times_height;
 		}
 		
 	}
@@ -83,7 +83,7 @@ public class Layer {
 		// prefix_<frameNum>, the last frame built.
 		if(roopNum == ENDLRESS_LOOP || roopNum > roop_count ){
 			StringBuffer sb = new StringBuffer(prefix);
-			sb.append(String.valueOf("_"));
+			sb.append("_");
 			sb.append(String.valueOf(img_count));
 			resourceName = new String(sb);
 		}
@@ -101,7 +101,6 @@ public class Layer {
 	    }
 				
 		// c) Draw bitmap
-		int i = deviceWidth - scaledBitmap.getWidth();
 		int x_position;
 		if (slide){
 			// xOffset 0 puts the left edge at 0, and 1 lines the right edge up with the screen. An

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import com.garsator.android.livewallpaper.parameter.StaticParameters;
+
 public class AboutImage {
 	/**
 	 * Load Bitmap image
@@ -15,7 +17,7 @@ public class AboutImage {
 	public static Bitmap getBitmapImage(Resources r, String filename){
 		// The drawable is looked up by name in a fixed package. A missing name gives id 0, and
 		// decodeResource then returns null.
-		int image_id = r.getIdentifier(filename , "drawable","com.garsator.android.livewallpaper.playwithmyu");
+		int image_id = r.getIdentifier(filename , "drawable", StaticParameters.R_PACKAGE_NAME);
 		Bitmap each_image = BitmapFactory.decodeResource( r, image_id);
 		return each_image;
 	}
@@ -34,9 +36,9 @@ public class AboutImage {
 		float img_times_width = (float)deviceWidth/img_width;
 		float img_times_height = (float)deviceHeight/img_height;
 		if(img_times_width >= img_times_height){
-			img_times = (float)img_times_width;
+			img_times = img_times_width;
 		}else{
-			img_times = (float)img_times_height;
+			img_times = img_times_height;
 		}
 		return img_times;
 	}
