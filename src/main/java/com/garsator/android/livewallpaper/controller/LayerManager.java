@@ -103,14 +103,14 @@ public class LayerManager {
   				  layerParameterArray[i][1]);
   		  int frameRate = Integer.parseInt(
   				  layerParameterArray[i][2]);
-  		  int roopNum = Integer.parseInt(
+  		  int loopNum = Integer.parseInt(
   				 layerParameterArray[i][3]);
   		  boolean slide = Boolean.parseBoolean(
   				  layerParameterArray[i][4]);
   		  
   		  Layer record =
   			  new Layer(paintBase, resources, resource_name,
-  					  width, height, frameNum, frameRate, roopNum, slide);	 
+  					  width, height, frameNum, frameRate, loopNum, slide);	 
   		  tmpLayerArray.add(record);
   		  
   		  // 最初に作成したLayerの倍率を保持

@@ -16,7 +16,7 @@ public class StaticParameters {
 	public static final float POSITION_Y_RATIO = 0.2f;
 	public static final float INTERVAL_RATIO = 0.05f;
 
-    // resource name, frameNum, frameRate, roopNum, slide
+    // resource name, frameNum, frameRate, loopNum, slide
 	public final static String[][] layerParameterArray = {
 		{ "v_bg", "1", "50", "-1", "true" },
 		{ "h_bg", "1", "50", "-1", "true" } ,

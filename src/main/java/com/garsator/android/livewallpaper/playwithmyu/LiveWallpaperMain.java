@@ -79,7 +79,7 @@ public class LiveWallpaperMain extends WallpaperService {
 		/**
 		 * A runnable that calls drawFrame.
 		 */
-		private final Runnable mDrawCube = new Runnable() {
+		private final Runnable mDrawFrame = new Runnable() {
 			public void run() {
 				drawFrame();
 			}
@@ -128,14 +128,14 @@ public class LiveWallpaperMain extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 		}
 		
 		/* - Detects that a wallpaper becomes either visible or invisible
 		 * and sets the private boolean mVisible to the given boolean.
 		 * - When the wallpaper becomes visible, the layer array is
 		 * initialized with the current width and height and drawFrame() is called.
-		 * - If the wallpaper becomes invisible, mDrawCube is removed
+		 * - If the wallpaper becomes invisible, mDrawFrame is removed
 		 * from mHandler.
 		 */
 		@Override
@@ -148,7 +148,7 @@ public class LiveWallpaperMain extends WallpaperService {
                 mLayerManager.initializeLayerArray(width, height);
                 drawFrame();
             } else {
-            	mHandler.removeCallbacks(mDrawCube);
+            	mHandler.removeCallbacks(mDrawFrame);
             }
 		}
 		
@@ -190,7 +190,7 @@ public class LiveWallpaperMain extends WallpaperService {
 			// Cleared so that a drawFrame already running does not repost itself onto the
 			// destroyed surface.
 			mVisible = false;
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 		}
 		
 		/* - Detect that a wallpaper is moving or scrolling and 
@@ -250,11 +250,11 @@ public class LiveWallpaperMain extends WallpaperService {
 			}
 			// Removing before reposting keeps at most one pending callback, even when
 			// onVisibilityChanged calls drawFrame while one is queued.
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 			if (mVisible) {
 				// Reposts only while visible. Hiding the wallpaper or destroying its surface ends
 				// the loop.
-				mHandler.postDelayed(mDrawCube, FPS);
+				mHandler.postDelayed(mDrawFrame, FPS);
 			}
 		}
 		

@@ -78,9 +78,9 @@ public class GraphicObject {
 		    }
 		    // movement_count starts at 1, so a 3-entry table is visited 1, 2, 0, 1, … An empty
 		    // table throws ArithmeticException here.
-		    int movementInex = movement_count % movement.length;
-		    float x_position = movement[movementInex][0];
-		    float y_position = movement[movementInex][1];
+		    int movementIndex = movement_count % movement.length;
+		    float x_position = movement[movementIndex][0];
+		    float y_position = movement[movementIndex][1];
 			c.drawBitmap(scaledBitmap,x_position,y_position, mPaint);
 	        // d) Next
 		    float frameinterval = now - lastUpdateTime;

@@ -9,11 +9,11 @@ import android.os.SystemClock;
 import com.garsator.android.livewallpaper.util.AboutImage;
 
 /**
- * Full-screen layer. Frames are scaled to cover the device and played roopNum times, or forever
- * with ENDLRESS_LOOP.
+ * Full-screen layer. Frames are scaled to cover the device and played loopNum times, or forever
+ * with ENDLESS_LOOP.
  */
 public class Layer {
-	public static final int ENDLRESS_LOOP = -1;
+	public static final int ENDLESS_LOOP = -1;
 	private  Paint mPaint;
 	private Resources r;
 	private String prefix;
@@ -21,19 +21,19 @@ public class Layer {
 	private int deviceHeight;
 	private int frameNum;
 	private long frameRate;
-	private int roopNum;
+	private int loopNum;
 	private float img_times;
 	private Bitmap lastUpdateBitmap;
 	private boolean slide;
 	
 	private int total_count;
 	private int img_count;
-	private int roop_count;
+	private int loop_count;
 	private int lastUpdate_img_count;
 	private String resourceName;
 	long lastUpdateTime;
 
-	public Layer(Paint paint, Resources r, String prefix,int deviceWidth, int deviceHeight,int frameNum, long frameRate, int roopNum,boolean slide){
+	public Layer(Paint paint, Resources r, String prefix,int deviceWidth, int deviceHeight,int frameNum, long frameRate, int loopNum,boolean slide){
 		this.lastUpdateBitmap = null;
 		this.mPaint = paint;
 		this.r = r;
@@ -42,11 +42,11 @@ public class Layer {
 		this.deviceHeight = deviceHeight;
 		this.frameNum = frameNum;
 		this.frameRate = frameRate;
-		this.roopNum = roopNum;
+		this.loopNum = loopNum;
 		this.slide = slide;
 		total_count = 1;
 		img_count = 1;
-		roop_count = 0;
+		loop_count = 0;
 		lastUpdateTime = SystemClock.elapsedRealtime();
 		setImgtimes();
 	}
@@ -79,9 +79,9 @@ public class Layer {
 	}
 	
 	public void drawSelf(Canvas c, float xOffset){
-		// After roopNum loops the name is no longer rebuilt, so the layer keeps showing
+		// After loopNum loops the name is no longer rebuilt, so the layer keeps showing
 		// prefix_<frameNum>, the last frame built.
-		if(roopNum == ENDLRESS_LOOP || roopNum > roop_count ){
+		if(loopNum == ENDLESS_LOOP || loopNum > loop_count ){
 			StringBuffer sb = new StringBuffer(prefix);
 			sb.append("_");
 			sb.append(String.valueOf(img_count));
@@ -123,17 +123,17 @@ public class Layer {
 		        img_count++;
 		    	if(img_count > frameNum){
 		    		img_count = 1;
-		    		// Counts completed cycles; isRoopedOnce turns true after the first.
-		    		roop_count++;
+		    		// Counts completed cycles; isLoopedOnce turns true after the first.
+		    		loop_count++;
 		    	}
 		        total_count = 1;
 	        	lastUpdateTime = SystemClock.elapsedRealtime();
 	        }
 	}
 	
-	public boolean isRoopedOnce() {
+	public boolean isLoopedOnce() {
 		boolean result = false;
-		if(roop_count > 0){
+		if(loop_count > 0){
 			result = true;
 		}
 		return result;
